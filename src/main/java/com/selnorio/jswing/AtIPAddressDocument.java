@@ -99,8 +99,8 @@ public class AtIPAddressDocument extends CommonDocument {
 		// Check whether the resulting segment is at most 3 characters long.
 		if (!isLengthValid(offs, strIn)) {
 			// A segment longer than 3 characters is not inserted; if the text was typed at the
-			// end, it is passed on to listeners as a segment-done event, otherwise the bell
-			// sounds.
+			// end of a segment that holds text, it is passed on to listeners as a segment-done
+			// event, otherwise the bell sounds.
 			processFocusMove(offs, strIn);
 			return;
 		}
@@ -157,7 +157,9 @@ public class AtIPAddressDocument extends CommonDocument {
 	}
 
 	protected void processFocusMove(int offs, String strIn) {
-		if (isAppend(offs, strIn)) {
+		// Only a segment that holds text is completed by a refused append. An empty one swallows
+		// it, so a separator typed right after an automatic move does not skip a segment.
+		if (getLength() > 0 && isAppend(offs, strIn)) {
 			// Notify the listeners that the segment is completed.
 			IPEvent e = new IPEvent(this, 2, strIn);
 			notifyFocusChanged(e);

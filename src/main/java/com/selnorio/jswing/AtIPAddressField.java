@@ -120,10 +120,13 @@ public class AtIPAddressField extends JPanel implements IPListener, IPChangeList
   }
 
   /**
-   * The view is refilled from the new model's segments right away.
+   * The field stops listening to the replaced model and follows the new one, and the view is
+   * refilled from the new model's segments right away.
    */
   public void setModel(AtIPAddressModel model) {
+    this.ipAddress.removeIPAddressChangeListener(this);
     this.ipAddress = model;
+    this.ipAddress.addIPAddressChangeListener(this);
     this.updateView();
   }
 

@@ -326,11 +326,11 @@ public class AtTimeField extends JPanel {
 	class AtTFAmPmDocument extends AmPmDocument {
 		public void insertString(int offs,String str,AttributeSet attrs)
 			throws BadLocationException {
-			// After the text changes, the model of the focused segment follows it. editorModel is
-			// null until some segment gains focus, so text set before that leaves the models
-			// untouched. Text that matches neither AM nor PM changes no model.
+			// After the text changes, the model follows it only while this is the focused
+			// segment's document, so typing drives the model and text set by the setters leaves
+			// the models to them. Text that matches neither AM nor PM changes no model.
 			super.insertString(offs,str,attrs);
-			if (editorModel != null) {													
+			if (editableComponent != null && editableComponent.getDocument() == this) {													
 				String currValue = getCurrentValue();
 
 				if (currValue.equals(AM)) {				
@@ -349,10 +349,11 @@ public class AtTimeField extends JPanel {
 
 		public void insertString(int offs,String str,AttributeSet attrs)
 			throws BadLocationException {
-			// Writes into editorModel, the model of the segment that last gained focus. An empty
-			// field leaves that model at its previous value.
+			// Writes into editorModel only while this is the document of the segment that last
+			// gained focus, whose model editorModel is. An empty field leaves that model at its
+			// previous value.
 			super.insertString(offs,str,attrs);
-			if (editorModel != null) {
+			if (editableComponent != null && editableComponent.getDocument() == this) {
 				String editedValueStr = getCurrentValue();
 
 				if (editedValueStr == null || editedValueStr.equals("")) {
