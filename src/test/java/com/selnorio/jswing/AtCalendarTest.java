@@ -3,6 +3,7 @@ package com.selnorio.jswing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.selnorio.jswing.common.StringCellComponent;
 
@@ -60,6 +61,13 @@ public class AtCalendarTest {
     assertFalse(dayCell(cal, "4").isSelected());
     assertEquals(15, cal.getSelectedDayOfMonth());
     assertEquals(date(2025, Calendar.JULY, 15, 14, 5, 10).getTime(), cal.getTime());
+
+    try {
+      cal.setDayOfMonth("32");
+      fail();
+    } catch (RuntimeException e) {
+      assertEquals(15, cal.getSelectedDayOfMonth());
+    }
   }
 
   @Test
