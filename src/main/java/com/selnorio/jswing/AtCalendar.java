@@ -352,10 +352,11 @@ public class AtCalendar extends JPanel implements ActionListener {
 			if (src != combo) {
 				return;
 			} else {
-				// The first index is taken as the previous month and the last as the new one;
-				// going from March (2) to July (6) rolls the month by 4.
-				int lastMonIdx = e.getFirstIndex();
-				int currMonIdx = e.getLastIndex();
+				// The event gives the lower index first, so the previous month is the calendar's
+				// and the new one is the other index; going from July (6) to March (2) rolls the
+				// month by -4.
+				int lastMonIdx = getSelectedMonthIndex();
+				int currMonIdx = (e.getFirstIndex() == lastMonIdx) ? e.getLastIndex() : e.getFirstIndex();
 
 				// Calculate how much to roll month.
 				int monRolling = currMonIdx - lastMonIdx;

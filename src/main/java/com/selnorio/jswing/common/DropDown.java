@@ -12,7 +12,7 @@ import javax.swing.event.ListSelectionListener;
 
 /**
  * Shows the chosen item and drops down the list of items to pick from. A pick by the user tells
- * the selection listeners the previous index as the first and the new one as the last index;
+ * the selection listeners the range between the previous and the new index, lower index first;
  * setSelectedItem changes the shown item without telling anyone.
  */
 public class DropDown extends JPanel {
@@ -46,7 +46,7 @@ public class DropDown extends JPanel {
 
   private void selectionChanged() {
     int index = combo.getSelectedIndex();
-    ListSelectionEvent evt = new ListSelectionEvent(this, lastIndex, index, false);
+    ListSelectionEvent evt = new ListSelectionEvent(this, Math.min(lastIndex, index), Math.max(lastIndex, index), false);
     lastIndex = index;
     if (!notify)
       return;

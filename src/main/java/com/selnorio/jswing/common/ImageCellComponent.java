@@ -83,9 +83,13 @@ public class ImageCellComponent extends CommonWidget {
   
   /**
    * Centres the icon. For a 30x30 cell and a 16x16 icon, the origin is (7,7). It is drawn at (8,8)
-   * while pressed and at (6,7) otherwise, giving a pushed look.
+   * while pressed and at (6,7) otherwise, giving a pushed look. A cell without an icon draws
+   * none.
    */
   protected void paintForeground(Graphics2D g2d) {
+    if(defaultIcon == null)
+      return;
+    
     Dimension d = getSize();
     int start_x = (d.width/2) - (defaultIcon.getIconWidth()/2);
     int start_y = (d.height/2) - (defaultIcon.getIconHeight()/2);

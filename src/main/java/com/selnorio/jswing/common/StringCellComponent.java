@@ -31,8 +31,8 @@ public class StringCellComponent extends CommonWidget {
   public int getWidgetWidth() {
     FontMetrics fm = getFontMetrics(getFont());
     
-    // A null value is not handled here, unlike paintForeground, which substitutes an empty string.
-    int width = fm.stringWidth(value) + getWidgetMargin();      
+    // A null value is measured as an empty string, as paintForeground draws it.
+    int width = fm.stringWidth(value == null ? "" : value) + getWidgetMargin();      
     return width;
   }
   

@@ -71,6 +71,7 @@ public final class Utils {
     // The clip limits the full-size fillRect to the triangle.
     g.setClip(polygon);
     g.fillRect(0 , 0, iconw, iconh);    
+    g.dispose();
     
     return new ImageIcon(defaultIcon);
   }

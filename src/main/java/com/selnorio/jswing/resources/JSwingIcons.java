@@ -15,8 +15,8 @@ public class JSwingIcons implements Serializable {
       }
       
       public static java.awt.image.BufferedImage getIconResource(String iconName) {
-          try {
-              java.io.InputStream is = getResource(iconName);
+          // The stream is closed after reading, since ImageIO.read leaves it open.
+          try (java.io.InputStream is = getResource(iconName)) {
               // ImageIO.read rejects a null stream with IllegalArgumentException, so a missing
               // resource ends up in the catch below.
               java.awt.image.BufferedImage bi = javax.imageio.ImageIO.read(is);

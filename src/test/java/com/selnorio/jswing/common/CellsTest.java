@@ -93,6 +93,10 @@ public class CellsTest {
     Color grey = new Color(paint(button).getRGB(10, 10));
     assertNotEquals(Color.red, grey);
     assertEquals(grey.getGreen(), grey.getBlue());
+
+    ImageCellComponent empty = new ImageCellComponent();
+    empty.setBackground(Color.white);
+    assertEquals(Color.white.getRGB(), paint(empty).getRGB(10, 10));
   }
 
   @Test
