@@ -120,7 +120,7 @@ public class AtIPAddressDocument extends CommonDocument {
 
 		if (isValueMatured(value)) {
 			// Tell listeners that the segment might be completed.
-			IPEvent e = new IPEvent(this, 2, "");
+			IPEvent e = new IPEvent(this, IPEvent.CURSOR_MOVE_NEXT, "");
 			notifyFocusChanged(e);
 		}
 	}
@@ -152,7 +152,7 @@ public class AtIPAddressDocument extends CommonDocument {
 
 	/** Processes the event of a segment has changed. */
 	protected void processSegmentChanged() {
-		IPEvent e = new IPEvent(this, 3, value);
+		IPEvent e = new IPEvent(this, IPEvent.VALUE_CHANGED, value);
 		notifySegmentChanged(e);
 	}
 
@@ -161,7 +161,7 @@ public class AtIPAddressDocument extends CommonDocument {
 		// it, so a separator typed right after an automatic move does not skip a segment.
 		if (getLength() > 0 && isAppend(offs, strIn)) {
 			// Notify the listeners that the segment is completed.
-			IPEvent e = new IPEvent(this, 2, strIn);
+			IPEvent e = new IPEvent(this, IPEvent.CURSOR_MOVE_NEXT, strIn);
 			notifyFocusChanged(e);
 			return;
 		}

@@ -476,8 +476,7 @@ public class AtIPAddressField extends JPanel implements IPListener, IPChangeList
         int type = de.getEventType();
         Object source = de.getSource();
         String text = de.getText();
-        // event type 2: move on to the next segment
-        if (type == 2) {
+        if (type == IPEvent.CURSOR_MOVE_NEXT) {
           if (source == AtIPAddressField.this.tf1.getDocument()) {
             AtIPAddressField.this.tf2.grabFocus();
             if (AtIPAddressField.this.tf2.getText() == null ||
@@ -511,8 +510,7 @@ public class AtIPAddressField extends JPanel implements IPListener, IPChangeList
       void handleKeyEvent(IPEvent fe) {
         int type = fe.getEventType();
         Object source = fe.getSource();
-        // event type 2: next segment, 1: previous segment
-        if (type == 2) {
+        if (type == IPEvent.CURSOR_MOVE_NEXT) {
           JTextField segField = null;
           if (source == AtIPAddressField.this.tf1) {
             segField = AtIPAddressField.this.tf2;
@@ -535,7 +533,7 @@ public class AtIPAddressField extends JPanel implements IPListener, IPChangeList
             segField.setCaretPosition(0);
           }
         }
-        else if (type == 1) {
+        else if (type == IPEvent.CURSOR_MOVE_PREVIOUS) {
           if (source == AtIPAddressField.this.tf4) {
             AtIPAddressField.this.tf3.grabFocus();
           }
@@ -588,22 +586,22 @@ public class AtIPAddressField extends JPanel implements IPListener, IPChangeList
         }
 
         /**
-         * Right or Space becomes event type 2 and Left becomes type 1, but only when the caret is
-         * already at the matching end. Otherwise the key moves the caret inside the segment as
-         * usual.
+         * Right or Space becomes CURSOR_MOVE_NEXT and Left becomes CURSOR_MOVE_PREVIOUS, but only
+         * when the caret is already at the matching end. Otherwise the key moves the caret inside
+         * the segment as usual.
          */
         public void handleKeyPressEvent(KeyEvent e) {
           int keyCode = e.getKeyCode();
           if (keyCode == KeyEvent.VK_RIGHT || keyCode == KeyEvent.VK_SPACE) {
             if (this.isMovingNext()) {
-              IPEvent ipEvt = new IPEvent(this, 2, keyCode,
+              IPEvent ipEvt = new IPEvent(this, IPEvent.CURSOR_MOVE_NEXT, keyCode,
                                           null);
               this.notifyListeners(ipEvt);
             }
           }
           else if (keyCode == KeyEvent.VK_LEFT) {
             if (this.isMovingPrevious()) {
-              IPEvent ipEvt = new IPEvent(this, 1,
+              IPEvent ipEvt = new IPEvent(this, IPEvent.CURSOR_MOVE_PREVIOUS,
                                           keyCode, null);
               this.notifyListeners(ipEvt);
             }
