@@ -3,15 +3,11 @@ package com.selnorio.jswing.resources;
 import java.io.Serializable;
 
 public class JSwingIcons implements Serializable {
-  static Class iconLoaderClass;
   static class IconLoader {
       public static java.io.InputStream getResource(String resName) {
-          // The nested class is looked up once and cached. A leading "/" resolves the name from
-          // the classpath root, and a missing resource gives null.
-          java.io.InputStream is = (iconLoaderClass == null ?
-              iconLoaderClass = loadClass("com.selnorio.jswing.resources.JSwingIcons$IconLoader") :
-          iconLoaderClass).getResourceAsStream(resName);
-          return is;
+          // A leading "/" resolves the name from the classpath root, and a missing resource gives
+          // null.
+          return IconLoader.class.getResourceAsStream(resName);
       }
       
       public static java.awt.image.BufferedImage getIconResource(String iconName) {
@@ -51,19 +47,4 @@ public class JSwingIcons implements Serializable {
               "/com/selnorio/jswing/resources/icon/selnorio.gif"));
   public final javax.swing.ImageIcon CALENDAR = new javax.swing.ImageIcon(IconLoader.getIconResource(
               "/com/selnorio/jswing/resources/icon/calendar.gif"));
-
-  /**
-   * ClassNotFoundException is rethrown unchecked as NoClassDefFoundError, so callers need no
-   * throws clause.
-   */
-  static Class loadClass(String className) {
-    try {
-        try { return Class.forName(className); }
-        catch (ClassNotFoundException e) { throw new NoClassDefFoundError().initCause(e); }
-    } catch (Throwable $ex) { throw rethrow($ex); }
-  }
-
-  // rethrows any throwable unchecked
-  @SuppressWarnings("all")
-  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T { throw (T) thrown; }
 }

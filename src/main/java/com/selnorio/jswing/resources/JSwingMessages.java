@@ -16,5 +16,5 @@ public class JSwingMessages
 	 *
 	 */
 	public static final MessageResourceLoader MESSAGE_RESOURCE =
-		(MessageResourceLoader) new MessageResourceLoader(Locale.US, "com.selnorio.jswing.resources.properties.JSwingResourceBundle");
+		new MessageResourceLoader(Locale.US, "com.selnorio.jswing.resources.properties.JSwingResourceBundle");
 	}
