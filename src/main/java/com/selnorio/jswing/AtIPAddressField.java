@@ -409,18 +409,18 @@ public class AtIPAddressField extends JPanel implements IPListener, IPChangeList
        * The documents set in initialize are what these casts rely on.
        */
       void setBellEnabled(boolean enable) {
-        CommonDocument hDoc = (CommonDocument) AtIPAddressField.this.tf1.
+        CommonDocument segment1Doc = (CommonDocument) AtIPAddressField.this.tf1.
             getDocument();
-        CommonDocument mDoc = (CommonDocument) AtIPAddressField.this.tf2.
+        CommonDocument segment2Doc = (CommonDocument) AtIPAddressField.this.tf2.
             getDocument();
-        CommonDocument sDoc = (CommonDocument) AtIPAddressField.this.tf3.
+        CommonDocument segment3Doc = (CommonDocument) AtIPAddressField.this.tf3.
             getDocument();
-        CommonDocument ampmDoc = (CommonDocument) AtIPAddressField.this.tf4.
+        CommonDocument segment4Doc = (CommonDocument) AtIPAddressField.this.tf4.
             getDocument();
-        hDoc.setBellEnabled(enable);
-        mDoc.setBellEnabled(enable);
-        sDoc.setBellEnabled(enable);
-        ampmDoc.setBellEnabled(enable);
+        segment1Doc.setBellEnabled(enable);
+        segment2Doc.setBellEnabled(enable);
+        segment3Doc.setBellEnabled(enable);
+        segment4Doc.setBellEnabled(enable);
       }
 
       /**
