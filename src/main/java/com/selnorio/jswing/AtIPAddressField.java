@@ -345,16 +345,16 @@ public class AtIPAddressField extends JPanel implements IPListener, IPChangeList
         String value = e.getNewValue();
         IPTextSegmentField field = null;
         switch (segmentIdx) {
-          case 0:
+          case AtIPAddressModel.SEGMENT1:
             field = AtIPAddressField.this.tf1;
             break;
-          case 1:
+          case AtIPAddressModel.SEGMENT2:
             field = AtIPAddressField.this.tf2;
             break;
-          case 2:
+          case AtIPAddressModel.SEGMENT3:
             field = AtIPAddressField.this.tf3;
             break;
-          case 3:
+          case AtIPAddressModel.SEGMENT4:
             field = AtIPAddressField.this.tf4;
             break;
           default:
@@ -376,13 +376,13 @@ public class AtIPAddressField extends JPanel implements IPListener, IPChangeList
         // clearing a field fires removeUpdate, which writes the now-empty text back into the model
         // for that segment.
         String s1 = String.valueOf(AtIPAddressField.this.ipAddress.getSegment(
-            0));
+            AtIPAddressModel.SEGMENT1));
         String s2 = String.valueOf(AtIPAddressField.this.ipAddress.getSegment(
-            1));
+            AtIPAddressModel.SEGMENT2));
         String s3 = String.valueOf(AtIPAddressField.this.ipAddress.getSegment(
-            2));
+            AtIPAddressModel.SEGMENT3));
         String s4 = String.valueOf(AtIPAddressField.this.ipAddress.getSegment(
-            3));
+            AtIPAddressModel.SEGMENT4));
         // Any exception from setText or insertString is swallowed. Fields cleared before the
         // failure then stay blank while the model keeps its values.
         try {

@@ -41,10 +41,10 @@ public class AtIPAddressModel
 
     public AtIPAddressModel(String s1,String s2,String s3,String s4)
         {
-        this.setSegment(0,s1);
-        this.setSegment(1,s2);
-        this.setSegment(2,s3);
-        this.setSegment(3,s4);
+        this.setSegment(SEGMENT1,s1);
+        this.setSegment(SEGMENT2,s2);
+        this.setSegment(SEGMENT3,s3);
+        this.setSegment(SEGMENT4,s4);
         }
 
 
@@ -93,17 +93,17 @@ public class AtIPAddressModel
       s3 = (String)al.get(2);
       s4 = (String)al.get(3);
 
-      String oldSegment1 = getSegment(0);
-      String oldSegment2 = getSegment(1);
-      String oldSegment3 = getSegment(2);
-      String oldSegment4 = getSegment(3);
+      String oldSegment1 = getSegment(SEGMENT1);
+      String oldSegment2 = getSegment(SEGMENT2);
+      String oldSegment3 = getSegment(SEGMENT3);
+      String oldSegment4 = getSegment(SEGMENT4);
 
       // All four are stored before any listener hears of them; if a later segment is invalid, the
       // earlier ones stay stored and no event is sent.
-      setSegment(0,s1);
-      setSegment(1,s2);
-      setSegment(2,s3);
-      setSegment(3,s4);
+      setSegment(SEGMENT1,s1);
+      setSegment(SEGMENT2,s2);
+      setSegment(SEGMENT3,s3);
+      setSegment(SEGMENT4,s4);
 
      // Listeners are told about every segment, even one whose value did not change.
      notifyListeners(SEGMENT1,oldSegment1,s1);
