@@ -17,20 +17,20 @@ public class MonthComponent extends JPanel {
   
   private StringCellComponent[] dayControls = new StringCellComponent[7]; 
   
-  public MonthComponent(String[] months) {
-    days = months;
+  public MonthComponent(String[] daysOfWeek) {
+    days = daysOfWeek;
     
-    setupContentPane(months);
+    setupContentPane(daysOfWeek);
   }
 
   /**
    * Takes at most 7 labels, each non-empty, because of the fixed array and substring(0, 1).
    */
-  protected void setupContentPane(String[] months) {
+  protected void setupContentPane(String[] daysOfWeek) {
     setLayout(new GridLayout(1, 7));
   
-    for(int i=0; i<months.length; i++) {
-      dayControls[i] = createMonthCell(months[i].substring(0, 1)); 
+    for(int i=0; i<daysOfWeek.length; i++) {
+      dayControls[i] = createMonthCell(daysOfWeek[i].substring(0, 1)); 
       add(dayControls[i]);
     }
   }
@@ -46,7 +46,7 @@ public class MonthComponent extends JPanel {
   }
   
   protected StringCellComponent createMonthCell(String text) {
-    StringCellComponent aMonthControl = new StringCellComponent(text) {
+    StringCellComponent aDayControl = new StringCellComponent(text) {
       private Color fgColor = SystemColor.white;
         
       protected void paintCellBorder(Graphics2D g) {
@@ -68,7 +68,7 @@ public class MonthComponent extends JPanel {
       }
     };
     
-    return aMonthControl;
+    return aDayControl;
   }
   
   /**
