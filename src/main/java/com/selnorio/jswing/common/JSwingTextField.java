@@ -108,7 +108,6 @@ public class JSwingTextField extends JTextField implements PopupAcion, FocusList
    * Builds a new menu on every trigger, so flag changes apply on the next popup.
    */
   public void popup(MouseEvent evt) {    
-    evt.getSource();
     if(!this.popup)
       return;
   
